@@ -8,8 +8,8 @@ import com.teamdev.jxbrowser1.event.StateEvent;
 import com.teamdev.jxbrowser1.event.StatusChangeEvent;
 import com.teamdev.jxbrowser1.event.StatusEvent;
 import com.teamdev.jxbrowser1.event.TitleChangeEvent;
+import com.teamdev.xpcom.Xpcom;
 
-import java.awt.EventQueue;
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
 import java.net.URI;
@@ -30,7 +30,7 @@ public class EventsExample {
     /**
      * Runs the example.
      * @param args unused
-     * @throws Exception when the page can't be parsed or the dispatch thread fails
+     * @throws Exception when the page can't be parsed
      */
     public static void main(final String[] args) throws Exception {
         final WebBrowser browser = new WebBrowser() { };
@@ -79,8 +79,8 @@ public class EventsExample {
             + " pending=" + location.isRequestPending()
             + " url=" + location.getRequestUrlName());
         System.out.println("isLoadingDocument=" + location.isLoadingDocument());
-        EventQueue.invokeAndWait(() -> System.out.println(
-            "isLoadingDocument from the event dispatch thread=" + location.isLoadingDocument()));
+        Xpcom.invokeAndWait(() -> System.out.println(
+            "isLoadingDocument on the XPCOM thread=" + location.isLoadingDocument()));
         System.out.println(new ProgressEvent(browser, progress, request, 512, 2048, 1024, 8192));
         System.out.println(new SecurityEvent(browser, progress, request, 2));
         final StateEvent state = new StateEvent(browser, progress, request, 0xC0010, 0);

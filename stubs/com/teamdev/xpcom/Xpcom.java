@@ -4,7 +4,6 @@
  */
 package com.teamdev.xpcom;
 
-import java.awt.EventQueue;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -15,13 +14,18 @@ import java.util.concurrent.Executors;
 public final class Xpcom {
 
     /**
-     * The one XPCOM thread; a daemon, so a program can end.
+     * The XPCOM thread, once started.
+     */
+    private static volatile Thread xpcomThread;
+
+    /**
+     * Runs on the one XPCOM thread; a daemon, so a program can end.
      */
     private static final ExecutorService XPCOM_THREAD = Executors.newSingleThreadExecutor(
         runnable -> {
-            final Thread thread = new Thread(runnable, "XPCOM");
-            thread.setDaemon(true);
-            return thread;
+            xpcomThread = new Thread(runnable, "XPCOM");
+            xpcomThread.setDaemon(true);
+            return xpcomThread;
         });
 
     /**
@@ -31,11 +35,11 @@ public final class Xpcom {
     }
 
     /**
-     * Is the caller on the AWT event dispatch thread.
-     * @return true on the AWT event dispatch thread
+     * Is the caller on the XPCOM thread, where the engine dispatches its events.
+     * @return true on the XPCOM thread
      */
     public static boolean isEventDispatchThread() {
-        return EventQueue.isDispatchThread();
+        return Thread.currentThread() == xpcomThread;
     }
 
     /**

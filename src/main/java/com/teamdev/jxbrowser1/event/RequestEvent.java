@@ -56,9 +56,9 @@ public abstract class RequestEvent extends WebBrowserEvent {
         };
 
         if (Xpcom.isEventDispatchThread()) {
-            Xpcom.invokeAndWait(runnable);
-        } else {
             runnable.run();
+        } else {
+            Xpcom.invokeAndWait(runnable);
         }
 
         return result.get();
@@ -69,7 +69,7 @@ public abstract class RequestEvent extends WebBrowserEvent {
      * @return load normal
      */
     public boolean isLoadNormal() {
-        return (request.getLoadFlags() & 0L) == 0;
+        return request.getLoadFlags() == 0L;
     }
 
     /**

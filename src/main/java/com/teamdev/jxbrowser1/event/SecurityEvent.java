@@ -46,10 +46,9 @@ public class SecurityEvent extends RequestEvent {
      * @return is secure
      */
     public synchronized boolean isSecure() {
-        // Every security test compares the whole state for equality rather than masking a bit, so
-        // at most one of them can be true. A state of 0x40002 (secure plus high) makes isSecure
-        // and isSecureHigh both false.
-        return (2L == this.state);
+        // Every security test masks its own bit, so other bits never matter. A state of 0x40002
+        // (secure plus high) makes isSecure and isSecureHigh both true.
+        return (2L == (this.state & 2L));
     }
 
     /**
@@ -57,7 +56,7 @@ public class SecurityEvent extends RequestEvent {
      * @return is broken
      */
     public synchronized boolean isBroken() {
-        return (1L == this.state);
+        return (1L == (this.state & 1L));
     }
 
     /**
@@ -65,7 +64,7 @@ public class SecurityEvent extends RequestEvent {
      * @return is insecure
      */
     public synchronized boolean isInsecure() {
-        return (4L == this.state);
+        return (4L == (this.state & 4L));
     }
 
     /**
@@ -73,7 +72,7 @@ public class SecurityEvent extends RequestEvent {
      * @return is secure high
      */
     public synchronized boolean isSecureHigh() {
-        return (0x40000L == this.state);
+        return (0x40000L == (this.state & 0x40000L));
     }
 
     /**
@@ -81,7 +80,7 @@ public class SecurityEvent extends RequestEvent {
      * @return is secure medium
      */
     public synchronized boolean isSecureMed() {
-        return (0x10000L == this.state);
+        return (0x10000L == (this.state & 0x10000L));
     }
 
     /**
@@ -89,7 +88,7 @@ public class SecurityEvent extends RequestEvent {
      * @return is secure low
      */
     public synchronized boolean isSecureLow() {
-        return (0x20000L == this.state);
+        return (0x20000L == (this.state & 0x20000L));
     }
 
     /**

@@ -8,8 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.teamdev.jxbrowser1.WebBrowser;
+import com.teamdev.xpcom.Xpcom;
 
-import java.awt.EventQueue;
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
 import java.net.URI;
@@ -224,47 +224,44 @@ public class EventsTest {
     }
 
     /**
-     * From the event dispatch thread the progress is asked on another thread, elsewhere in place;
-     * pending and the URL name are the request's.
-     * @throws Exception when the dispatch thread fails
+     * Off the XPCOM thread the progress is asked on it, on it in place; pending and the URL name
+     * are the request's.
      */
-    @Test
-    public void request() throws Exception {
+    @Test(timeout = 5000)
+    public void request() {
         final RequestEvent e = new StatusEvent(browser, progress, request(0), 0, null);
-        final AtomicBoolean loading = new AtomicBoolean();
-        final AtomicReference<Thread> dispatch = new AtomicReference<Thread>();
-        EventQueue.invokeAndWait(() -> {
-            dispatch.set(Thread.currentThread());
-            loading.set(e.isLoadingDocument());
-        });
-        assertTrue(loading.get());
-        assertNotSame(dispatch.get(), askedOn.get());
-        assertNotSame(Thread.currentThread(), askedOn.get());
-        assertFalse(e.isLoadingDocument());
-        assertSame(Thread.currentThread(), askedOn.get());
+        assertTrue(e.isLoadingDocument());
+        final Thread xpcom = askedOn.get();
+        assertNotSame(Thread.currentThread(), xpcom);
+        final AtomicBoolean loading = new AtomicBoolean(true);
+        Xpcom.invokeAndWait(() -> loading.set(e.isLoadingDocument()));
+        assertFalse(loading.get());
+        assertSame(xpcom, askedOn.get());
         assertTrue(e.isRequestPending());
         assertEquals(URL, e.getRequestUrlName());
     }
 
     /**
-     * Each load flag test masks its own bit.
+     * Each load flag test masks its own bit; normal only with no flag set.
      */
     @Test
     public void loadFlags() {
         final RequestEvent e = new StatusEvent(browser, progress, request(0x281), 0, null);
-        assertArrayEquals(new boolean[] {true, true, false, true, false}, new boolean[] {
-            e.isLoadBackground(), e.isLoadInhibitCaching(), e.isLoadInhibitPersistenCaching(),
-            e.isLoadByPassCache(), e.isLoadFromCache()});
+        assertArrayEquals(new boolean[] {false, true, true, false, true, false}, new boolean[] {
+            e.isLoadNormal(), e.isLoadBackground(), e.isLoadInhibitCaching(),
+            e.isLoadInhibitPersistenCaching(), e.isLoadByPassCache(), e.isLoadFromCache()});
+        assertTrue(new StatusEvent(browser, progress, request(0), 0, null).isLoadNormal());
     }
 
     /**
-     * Each security test compares the whole state.
+     * Each security test masks its own bit.
      */
     @Test
     public void security() {
         assertArrayEquals(new boolean[] {true, false, false, false, false, false},
             tests(security(2)));
-        assertArrayEquals(new boolean[6], tests(security(0x40002)));
+        assertArrayEquals(new boolean[] {true, false, false, true, false, false},
+            tests(security(0x40002)));
         assertTrue(security(2).toString().endsWith("[  isSecure=true,\n isInsecure=false,\n"
             + " isBroken=false,\n isSecureHigh=false,\n isSecureMed=false,\n isSecureLow=false\n]"));
     }
