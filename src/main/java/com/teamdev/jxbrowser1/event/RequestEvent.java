@@ -88,8 +88,7 @@ public abstract class RequestEvent extends WebBrowserEvent {
      * @return inhibit caching
      */
     public boolean isLoadInhibitCaching() {
-        final long value = request.getLoadFlags();
-        return (value & 0x80L) == 128;
+        return (request.getLoadFlags() & 0x80L) == 128;
     }
 
     /**
